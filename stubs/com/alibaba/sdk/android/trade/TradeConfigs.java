@@ -1,0 +1,6 @@
+// Stand-in for the shopping service's Android SDK (sign-in and trade services), which is not here.
+package com.alibaba.sdk.android.trade;
+
+public class TradeConfigs {
+    public static String defaultISVCode;
+}

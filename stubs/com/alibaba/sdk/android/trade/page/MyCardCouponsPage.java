@@ -1,0 +1,8 @@
+// Stand-in for the shopping service's Android SDK (sign-in and trade services), which is not here.
+package com.alibaba.sdk.android.trade.page;
+
+public class MyCardCouponsPage extends Page {
+    public MyCardCouponsPage() {
+        super(null, null);
+    }
+}
