@@ -78,9 +78,9 @@ public class aliBaiChuan extends UZModule {
      */
     public void jsmethod_initTae(final UZModuleContext moduleContext) {
         mJsCallback = moduleContext;
-        // A missing or JSON-null isvcode keeps the code "app".
+        // A missing, JSON-null or empty isvcode keeps the code "app".
         if (!moduleContext.isNull("isvcode")) {
-            if (moduleContext.optString("isvcode") == null && moduleContext.optString("isvcode").equals("")) {
+            if (moduleContext.optString("isvcode") == null || moduleContext.optString("isvcode").equals("")) {
                 isvcodeInit = "app";
             } else {
                 isvcodeInit = moduleContext.optString("isvcode");
@@ -175,7 +175,7 @@ public class aliBaiChuan extends UZModule {
         mJsCallback = moduleContext;
         if (initTag) {
             if (!moduleContext.isNull("isvcode")) {
-                if (moduleContext.optString("isvcode") != null || !moduleContext.optString("isvcode").equals("")) {
+                if (moduleContext.optString("isvcode") != null && !moduleContext.optString("isvcode").equals("")) {
                     TradeConfigs.defaultISVCode = moduleContext.optString("isvcode");
                 }
             }
@@ -210,17 +210,17 @@ public class aliBaiChuan extends UZModule {
         String typeString = "shop";// 默认是店铺
         String iteminfoString = "DemoShop";
         if (initTag) {
-            if (moduleContext.optString("mmpid") != null || !moduleContext.optString("mmpid").equals("")) {
+            if (moduleContext.optString("mmpid") != null && !moduleContext.optString("mmpid").equals("")) {
                 mmpid = moduleContext.optString("mmpid");
             }
-            if (moduleContext.optString("type") != null || !moduleContext.optString("type").equals("")) {
+            if (moduleContext.optString("type") != null && !moduleContext.optString("type").equals("")) {
                 typeString = moduleContext.optString("type");
             }
-            if (moduleContext.optString("param") != null || !moduleContext.optString("param").equals("")) {
+            if (moduleContext.optString("param") != null && !moduleContext.optString("param").equals("")) {
                 iteminfoString = moduleContext.optString("param");
             }
             if (!moduleContext.isNull("isvcode")) {
-                if (moduleContext.optString("isvcode") != null || !moduleContext.optString("isvcode").equals("")) {
+                if (moduleContext.optString("isvcode") != null && !moduleContext.optString("isvcode").equals("")) {
                     TradeConfigs.defaultISVCode = moduleContext.optString("isvcode");
                 }
             }
@@ -260,14 +260,14 @@ public class aliBaiChuan extends UZModule {
         String url = "https://item.taobao.com/item.htm?id=525497754202";
         String isvcode = "app";
         if (initTag) {
-            if (moduleContext.optString("mmpid") != null || !moduleContext.optString("mmpid").equals("")) {
+            if (moduleContext.optString("mmpid") != null && !moduleContext.optString("mmpid").equals("")) {
                 mmpid = moduleContext.optString("mmpid");
             }
-            if (moduleContext.optString("url") != null || !moduleContext.optString("url").equals("")) {
+            if (moduleContext.optString("url") != null && !moduleContext.optString("url").equals("")) {
                 url = moduleContext.optString("url");
             }
             if (!moduleContext.isNull("isvcode")) {
-                if (moduleContext.optString("isvcode") != null || !moduleContext.optString("isvcode").equals("")) {
+                if (moduleContext.optString("isvcode") != null && !moduleContext.optString("isvcode").equals("")) {
                     isvcode = moduleContext.optString("isvcode");
                     TradeConfigs.defaultISVCode = isvcode;
                 }
@@ -318,11 +318,11 @@ public class aliBaiChuan extends UZModule {
         mJsCallback = moduleContext;
         String mmpid = "YOUR_TAOKE_PID";
         if (initTag) {
-            if (moduleContext.optString("mmpid") != null || !moduleContext.optString("mmpid").equals("")) {
+            if (moduleContext.optString("mmpid") != null && !moduleContext.optString("mmpid").equals("")) {
                 mmpid = moduleContext.optString("mmpid");
             }
             if (!moduleContext.isNull("isvcode")) {
-                if (moduleContext.optString("isvcode") != null || !moduleContext.optString("isvcode").equals("")) {
+                if (moduleContext.optString("isvcode") != null && !moduleContext.optString("isvcode").equals("")) {
                     TradeConfigs.defaultISVCode = moduleContext.optString("isvcode");
                 }
             }
@@ -361,14 +361,14 @@ public class aliBaiChuan extends UZModule {
         String orderStatus = "0";
         boolean allOrderBool = true;
         if (initTag) {
-            if (moduleContext.optString("mmpid") != null || !moduleContext.optString("mmpid").equals("")) {
+            if (moduleContext.optString("mmpid") != null && !moduleContext.optString("mmpid").equals("")) {
                 mmpid = moduleContext.optString("mmpid");
             }
             if (moduleContext.optString("orderStatus") != null
-                    || !moduleContext.optString("orderStatus").equals("")) {
+                    && !moduleContext.optString("orderStatus").equals("")) {
                 orderStatus = moduleContext.optString("orderStatus");
             }
-            if (moduleContext.optString("allOrder") != null || !moduleContext.optString("allOrder").equals("")) {
+            if (moduleContext.optString("allOrder") != null && !moduleContext.optString("allOrder").equals("")) {
                 // Only the exact string "YES" shows all orders; "yes", "1" or any other value
                 // gives false.
                 if ("YES".equals(moduleContext.optString("allOrder"))) {
@@ -378,7 +378,7 @@ public class aliBaiChuan extends UZModule {
                 }
             }
             if (!moduleContext.isNull("isvcode")) {
-                if (moduleContext.optString("isvcode") != null || !moduleContext.optString("isvcode").equals("")) {
+                if (moduleContext.optString("isvcode") != null && !moduleContext.optString("isvcode").equals("")) {
                     TradeConfigs.defaultISVCode = moduleContext.optString("isvcode");
                 }
             }
@@ -413,14 +413,14 @@ public class aliBaiChuan extends UZModule {
         String itemidString = "525497754202";
         String mmpid = "YOUR_TAOKE_PID";
         if (initTag) {
-            if (moduleContext.optString("mmpid") != null || !moduleContext.optString("mmpid").equals("")) {
+            if (moduleContext.optString("mmpid") != null && !moduleContext.optString("mmpid").equals("")) {
                 mmpid = moduleContext.optString("mmpid");
             }
-            if (moduleContext.optString("itemid") != null || !moduleContext.optString("itemid").equals("")) {
+            if (moduleContext.optString("itemid") != null && !moduleContext.optString("itemid").equals("")) {
                 itemidString = moduleContext.optString("itemid");
             }
             if (!moduleContext.isNull("isvcode")) {
-                if (moduleContext.optString("isvcode") != null || !moduleContext.optString("isvcode").equals("")) {
+                if (moduleContext.optString("isvcode") != null && !moduleContext.optString("isvcode").equals("")) {
                     TradeConfigs.defaultISVCode = moduleContext.optString("isvcode");
                 }
             }
@@ -468,14 +468,14 @@ public class aliBaiChuan extends UZModule {
         String openidString = "AAGMLk9FACJvEVXfLXXUtbjt";
         String mmpid = "YOUR_TAOKE_PID";
         if (initTag) {
-            if (moduleContext.optString("mmpid") != null || !moduleContext.optString("mmpid").equals("")) {
+            if (moduleContext.optString("mmpid") != null && !moduleContext.optString("mmpid").equals("")) {
                 mmpid = moduleContext.optString("mmpid");
             }
-            if (moduleContext.optString("openid") != null || !moduleContext.optString("openid").equals("")) {
+            if (moduleContext.optString("openid") != null && !moduleContext.optString("openid").equals("")) {
                 openidString = moduleContext.optString("openid");
             }
             if (!moduleContext.isNull("isvcode")) {
-                if (moduleContext.optString("isvcode") != null || !moduleContext.optString("isvcode").equals("")) {
+                if (moduleContext.optString("isvcode") != null && !moduleContext.optString("isvcode").equals("")) {
                     TradeConfigs.defaultISVCode = moduleContext.optString("isvcode");
                 }
             }
@@ -559,7 +559,10 @@ public class aliBaiChuan extends UZModule {
         }
         try {
             JSONObject json = new JSONObject(result);
-            userSession = json;
+            // Only a successful login becomes the session; an error JSON is just the reply.
+            if ("success".equals(type)) {
+                userSession = json;
+            }
             // The type chooses the JS success or error path through execCallBack.
             execCallBack(type.toString(), json);
         } catch (JSONException e) {
