@@ -104,6 +104,13 @@ public class aliBaiChuanTest {
         return logs.isEmpty() ? null : logs.get(logs.size() - 1).msg;
     }
 
+    /** After init, the page method hands the trade SDK this page and replies its unpaid answer. */
+    private void assertOpens(String method, String arguments, String show) throws Exception {
+        call("initTae", "{}");
+        assertEquals(NOT_PAID, call(method, arguments));
+        assertEquals(show, shown());
+    }
+
     @Test
     public void initTaeSetsTheIsvCodeGivenOrApp() throws Exception {
         assertNull(call("initTae", "{\"isvcode\":\"isv_1\"}"));
@@ -149,57 +156,49 @@ public class aliBaiChuanTest {
 
     @Test
     public void myCardCouponsOpensTheCouponsPage() throws Exception {
-        call("initTae", "{}");
-        assertEquals(NOT_PAID, call("myCardCoupons", "{\"isvcode\":\"isv_c\"}"));
-        assertEquals("show MyCardCouponsPage url=null pageExParams=null exParams=null pid=null isvCode=isv_c", shown());
+        assertOpens("myCardCoupons", "{\"isvcode\":\"isv_c\"}",
+                "show MyCardCouponsPage url=null pageExParams=null exParams=null pid=null isvCode=isv_c");
     }
 
     @Test
     public void openPromotionsOpensTheShopGiven() throws Exception {
-        call("initTae", "{}");
-        assertEquals(NOT_PAID, call("openPromotions", "{\"mmpid\":\"mm_1\",\"type\":\"shop\",\"param\":\"GreenShop\",\"isvcode\":\"isv_p\"}"));
-        assertEquals("show PromotionsPage url=null pageExParams=null type=shop param=GreenShop exParams=null"
-                + " pid=mm_1 isvCode=isv_p", shown());
+        assertOpens("openPromotions", "{\"mmpid\":\"mm_1\",\"type\":\"shop\",\"param\":\"GreenShop\",\"isvcode\":\"isv_p\"}",
+                "show PromotionsPage url=null pageExParams=null type=shop param=GreenShop exParams=null"
+                + " pid=mm_1 isvCode=isv_p");
     }
 
     @Test
     public void showTaokeItemByUrlOpensTheUrlInTheViewAsked() throws Exception {
-        call("initTae", "{}");
-        assertEquals(NOT_PAID, call("showTaokeItemByUrl",
-                "{\"mmpid\":\"mm_2\",\"url\":\"https://shop.test/i?id=7\",\"isvcode\":\"isv_u\",\"opentype\":\"native\"}"));
-        assertEquals("show Page url=https://shop.test/i?id=7 pageExParams={itemDetailViewType=taobaoNative, isv_code=isv_u}"
-                + " exParams=null pid=mm_2 isvCode=isv_u", shown());
+        assertOpens("showTaokeItemByUrl", "{\"mmpid\":\"mm_2\",\"url\":\"https://shop.test/i?id=7\",\"isvcode\":\"isv_u\",\"opentype\":\"native\"}",
+                "show Page url=https://shop.test/i?id=7 pageExParams={itemDetailViewType=taobaoNative, isv_code=isv_u}"
+                + " exParams=null pid=mm_2 isvCode=isv_u");
     }
 
     @Test
     public void openMyCartOpensTheCart() throws Exception {
-        call("initTae", "{}");
-        assertEquals(NOT_PAID, call("openMyCart", "{\"mmpid\":\"mm_3\",\"isvcode\":\"isv_m\"}"));
-        assertEquals("show MyCartsPage url=null pageExParams=null exParams=null pid=mm_3 isvCode=isv_m", shown());
+        assertOpens("openMyCart", "{\"mmpid\":\"mm_3\",\"isvcode\":\"isv_m\"}",
+                "show MyCartsPage url=null pageExParams=null exParams=null pid=mm_3 isvCode=isv_m");
     }
 
     @Test
     public void myOrdersPageOpensTheOrdersOfTheStatusGiven() throws Exception {
-        call("initTae", "{}");
-        assertEquals(NOT_PAID, call("myOrdersPage", "{\"mmpid\":\"mm_4\",\"orderStatus\":\"2\",\"allOrder\":\"NO\",\"isvcode\":\"isv_o\"}"));
-        assertEquals("show MyOrdersPage url=null pageExParams=null orderStatus=2 allOrder=false exParams=null"
-                + " pid=mm_4 isvCode=isv_o", shown());
+        assertOpens("myOrdersPage", "{\"mmpid\":\"mm_4\",\"orderStatus\":\"2\",\"allOrder\":\"NO\",\"isvcode\":\"isv_o\"}",
+                "show MyOrdersPage url=null pageExParams=null orderStatus=2 allOrder=false exParams=null"
+                + " pid=mm_4 isvCode=isv_o");
     }
 
     @Test
     public void showTaokeItemByIdOpensTheItem() throws Exception {
-        call("initTae", "{}");
-        assertEquals(NOT_PAID, call("showTaokeItemById", "{\"mmpid\":\"mm_5\",\"itemid\":\"123\",\"isvcode\":\"isv_i\",\"opentype\":\"h5\"}"));
-        assertEquals("show ItemDetailPage url=null pageExParams={itemDetailViewType=taobaoH5} itemId=123 exParams=null"
-                + " pid=mm_5 isvCode=isv_i", shown());
+        assertOpens("showTaokeItemById", "{\"mmpid\":\"mm_5\",\"itemid\":\"123\",\"isvcode\":\"isv_i\",\"opentype\":\"h5\"}",
+                "show ItemDetailPage url=null pageExParams={itemDetailViewType=taobaoH5} itemId=123 exParams=null"
+                + " pid=mm_5 isvCode=isv_i");
     }
 
     @Test
     public void showTaokeItemByOpenIdOpensTheItem() throws Exception {
-        call("initTae", "{}");
-        assertEquals(NOT_PAID, call("showTaokeItemByOpenId", "{\"mmpid\":\"mm_6\",\"openid\":\"AAFx\",\"isvcode\":\"isv_d\",\"opentype\":\"native\"}"));
-        assertEquals("show ItemDetailPage url=null pageExParams={itemDetailViewType=taobaoNative} itemId=AAFx exParams=null"
-                + " pid=mm_6 isvCode=isv_d", shown());
+        assertOpens("showTaokeItemByOpenId", "{\"mmpid\":\"mm_6\",\"openid\":\"AAFx\",\"isvcode\":\"isv_d\",\"opentype\":\"native\"}",
+                "show ItemDetailPage url=null pageExParams={itemDetailViewType=taobaoNative} itemId=AAFx exParams=null"
+                + " pid=mm_6 isvCode=isv_d");
     }
 
     @Test
