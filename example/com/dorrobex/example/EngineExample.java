@@ -7,7 +7,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
-
 import com.dorrobex.moduleAlibaichuan.aliBaiChuan;
 import com.dorrobex.moduleAlibaichuan.aliBaiChuanActivity;
 import com.drarivik.bijia.wxapi.WXEntryActivity;
