@@ -120,9 +120,12 @@ public class aliBaiChuan extends UZModule {
     public void jsmethod_showLogin(UZModuleContext moduleContext) {
         mJsCallback = moduleContext;
         // The login screen opens only after init has succeeded and while no session is cached;
-        // otherwise the cached session JSON is returned as success.
+        // before init, with no session, _NOT_LOGIN is the error; otherwise the cached session JSON
+        // is returned as success.
         if (initTag && userSession == null) {
             startActivityForResult(intent, ACTIVITY_REQUEST_CODE_A);
+        } else if (userSession == null) {
+            execCallBack("error", alicode._NOT_LOGIN);
         } else {
             execCallBack("success", userSession);
         }
@@ -551,11 +554,15 @@ public class aliBaiChuan extends UZModule {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         String result = null;
         String type = null;
-        // -1 is Activity.RESULT_OK, which aliBaiChuanActivity always sets, for errors as well. The
-        // type extra, "success" or "error", is what tells the outcomes apart.
+        // -1 is Activity.RESULT_OK, which aliBaiChuanActivity sets whenever it answers, for errors
+        // as well. The type extra, "success" or "error", is what tells the outcomes apart.
         if (resultCode == -1 && requestCode == ACTIVITY_REQUEST_CODE_A) {
             result = data.getStringExtra("result");
             type = data.getStringExtra("type");
+        }
+        // Leaving the login activity with back gives no result, and neither does another request.
+        if (result == null) {
+            return;
         }
         try {
             JSONObject json = new JSONObject(result);
@@ -573,9 +580,12 @@ public class aliBaiChuan extends UZModule {
     /**
      * Sends one reply. Only the exact status "success" goes to success; any other status, such as
      * "error", goes to error. The stored context is then cleared, so each stored context gets
-     * exactly one reply.
+     * exactly one reply; a reply that arrives after another call has cleared it is dropped.
      */
     private void execCallBack(String status, JSONObject json) {
+        if (mJsCallback == null) {
+            return;
+        }
         if (status.equals("success")) {
             mJsCallback.success(json, true);
         } else {

@@ -144,6 +144,7 @@ public class aliBaiChuanTest {
 
     @Test
     public void getUserInfoAndLogoutFollowTheSession() throws Exception {
+        assertEquals(NOT_LOGIN, call("showLogin", "{}"));
         assertEquals(NOT_LOGIN, call("getUserInfo", "{}"));
         assertEquals(NOT_LOGIN, call("logout", "{}"));
         signIn("tester", "2200001");
@@ -264,7 +265,7 @@ public class aliBaiChuanTest {
     }
 
     @Test
-    public void aTouchOnTheSignInActivityCancelsAndLeavesNoSession() throws Exception {
+    public void aTouchOrTheBackKeyOnTheSignInActivityCancelsAndLeavesNoSession() throws Exception {
         call("initTae", "{}");
         call("showLogin", "{}");
         aliBaiChuanActivity signIn = openedSignIn();
@@ -273,16 +274,25 @@ public class aliBaiChuanTest {
         handBack(signIn);
         assertEquals("error {\"code\":90000,\"message\":\"Login Cancel\"}", reply);
         assertEquals(NOT_LOGIN, call("getUserInfo", "{}"));
+        call("showLogin", "{}");
+        signIn = openedSignIn();
+        signIn.onBackPressed();
+        handBack(signIn);
+        assertNull(reply);
+        assertEquals(NOT_LOGIN, call("getUserInfo", "{}"));
     }
 
     @Test
-    public void aFailedSignInLeavesNoSessionAndShowLoginOpensAgain() throws Exception {
+    public void aFailedSignInLeavesNoSessionAndOneEndedAfterAnotherCallIsKept() throws Exception {
         call("initTae", "{}");
         call("showLogin", "{}");
         answerSignIn(openedSignIn(), Activity.RESULT_CANCELED, new Intent());
         assertEquals("error {\"code\":10003,\"message\":\"User cancelled\"}", reply);
         assertEquals(NOT_LOGIN, call("getUserInfo", "{}"));
         assertNull(call("showLogin", "{}"));
-        openedSignIn();
+        aliBaiChuanActivity again = openedSignIn();
+        assertEquals(NOT_LOGIN, call("getUserInfo", "{}"));
+        answerSignIn(again, Activity.RESULT_OK, new Intent().putExtra("nick", "tester").putExtra("userId", "2200001"));
+        assertTrue(call("getUserInfo", "{}").startsWith("success "));
     }
 }
