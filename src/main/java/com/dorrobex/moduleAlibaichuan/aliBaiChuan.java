@@ -554,9 +554,9 @@ public class aliBaiChuan extends UZModule {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         String result = null;
         String type = null;
-        // -1 is Activity.RESULT_OK, which aliBaiChuanActivity sets whenever it answers, for errors
-        // as well. The type extra, "success" or "error", is what tells the outcomes apart.
-        if (resultCode == -1 && requestCode == ACTIVITY_REQUEST_CODE_A) {
+        // aliBaiChuanActivity sets RESULT_OK whenever it answers, for errors as well. The type
+        // extra, "success" or "error", is what tells the outcomes apart.
+        if (resultCode == Activity.RESULT_OK && requestCode == ACTIVITY_REQUEST_CODE_A) {
             result = data.getStringExtra("result");
             type = data.getStringExtra("type");
         }
@@ -571,7 +571,7 @@ public class aliBaiChuan extends UZModule {
                 userSession = json;
             }
             // The type chooses the JS success or error path through execCallBack.
-            execCallBack(type.toString(), json);
+            execCallBack(type, json);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
+import android.view.Window;
 
 import com.alibaba.sdk.android.AlibabaSDK;
 import com.alibaba.sdk.android.callback.CallbackContext;
@@ -21,14 +22,14 @@ public class aliBaiChuanActivity extends Activity {
     private aliErrorCode alicode = new aliErrorCode();
 
     /**
-     * Always reports RESULT_OK (-1); whether it succeeded is carried in the type extra. finish()
+     * Always reports RESULT_OK; whether it succeeded is carried in the type extra. finish()
      * closes this screen so control returns to the module's onActivityResult.
      */
     private void callbackLogin(String type, JSONObject result) {
         Intent localIntent = new Intent();
         localIntent.putExtra("result", result.toString());
         localIntent.putExtra("type", type);
-        setResult(-1, localIntent);
+        setResult(RESULT_OK, localIntent);
         finish();
     }
 
@@ -68,7 +69,7 @@ public class aliBaiChuanActivity extends Activity {
         super.onCreate(savedInstanceState);
         // A window feature must be requested before any content view is set, so this has to stay
         // ahead of login().
-        requestWindowFeature(getWindow().FEATURE_NO_TITLE);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         login();
     }
 
