@@ -42,10 +42,10 @@ public class aliBaiChuan extends UZModule {
     /**
      * Must match the request code checked in onActivityResult.
      */
-    static final int ACTIVITY_REQUEST_CODE_A = 100;
+    static final int LOGIN_REQUEST_CODE = 100;
 
     /**
-     * Field initialisers run after super(paramUZWebView) returns, so getContext() here is called
+     * Field initialisers run after super(webView) returns, so getContext() here is called
      * on the already constructed base module.
      */
     private Context context = getContext();
@@ -123,7 +123,7 @@ public class aliBaiChuan extends UZModule {
         // before init, with no session, _NOT_LOGIN is the error; otherwise the cached session JSON
         // is returned as success.
         if (initTag && userSession == null) {
-            startActivityForResult(intent, ACTIVITY_REQUEST_CODE_A);
+            startActivityForResult(intent, LOGIN_REQUEST_CODE);
         } else if (userSession == null) {
             execCallBack("error", alicode._NOT_LOGIN);
         } else {
@@ -556,7 +556,7 @@ public class aliBaiChuan extends UZModule {
         String type = null;
         // aliBaiChuanActivity sets RESULT_OK whenever it answers, for errors as well. The type
         // extra, "success" or "error", is what tells the outcomes apart.
-        if (resultCode == Activity.RESULT_OK && requestCode == ACTIVITY_REQUEST_CODE_A) {
+        if (resultCode == Activity.RESULT_OK && requestCode == LOGIN_REQUEST_CODE) {
             result = data.getStringExtra("result");
             type = data.getStringExtra("type");
         }
@@ -594,7 +594,7 @@ public class aliBaiChuan extends UZModule {
         mJsCallback = null;
     }
 
-    public aliBaiChuan(UZWebView paramUZWebView) {
-        super(paramUZWebView);
+    public aliBaiChuan(UZWebView webView) {
+        super(webView);
     }
 }

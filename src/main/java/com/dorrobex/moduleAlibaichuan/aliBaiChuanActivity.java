@@ -26,10 +26,10 @@ public class aliBaiChuanActivity extends Activity {
      * closes this screen so control returns to the module's onActivityResult.
      */
     private void callbackLogin(String type, JSONObject result) {
-        Intent localIntent = new Intent();
-        localIntent.putExtra("result", result.toString());
-        localIntent.putExtra("type", type);
-        setResult(RESULT_OK, localIntent);
+        Intent resultIntent = new Intent();
+        resultIntent.putExtra("result", result.toString());
+        resultIntent.putExtra("type", type);
+        setResult(RESULT_OK, resultIntent);
         finish();
     }
 
